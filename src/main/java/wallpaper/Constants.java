@@ -1,0 +1,7 @@
+package wallpaper;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class Constants {
+}
