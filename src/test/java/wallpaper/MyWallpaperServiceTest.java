@@ -76,6 +76,7 @@ public class MyWallpaperServiceTest {
         String[] draws = shadowOf(canvas).getDescription().split("\n");
         assertEquals(frames, draws.length);
         assertTrue(draws[frames - 1], draws[frames - 1].contains(how));
+        // Every frame has its own colour: the engine's last bitmap tells which frame was drawn.
         Field last = WallpaperEngine.class.getDeclaredField("bitmap");
         last.setAccessible(true);
         Bitmap expected = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), resourceId);
