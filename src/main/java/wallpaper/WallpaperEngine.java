@@ -104,9 +104,12 @@ class WallpaperEngine extends WallpaperService.Engine {
         int width = surfaceFrame.width();
         int height = surfaceFrame.height();
         
-        this.drawImage(canvas, width, height);
+        // The canvas is null until the surface may be drawn on; the frame is then skipped.
+        if (canvas != null) {
+            this.drawImage(canvas, width, height);
 
-        holder.unlockCanvasAndPost(canvas);
+            holder.unlockCanvasAndPost(canvas);
+        }
         // Removing pending callbacks keeps at most one frame scheduled even when update is also
         // called by surface or visibility events.
         changeeImageHandler.removeCallbacks(changeImageRunnable);
@@ -169,7 +172,15 @@ class WallpaperEngine extends WallpaperService.Engine {
         try {
             bitmap = BitmapFactory.decodeStream(bis, null, o);         
         } catch (Exception e) {
-            // The retry reads the same stream, which the failed attempt may already have consumed.
+            // The retry decodes a fresh stream into a new bitmap: the failed attempt may have
+            // consumed the first stream, or the old bitmap could not be reused.
+            o.inBitmap = null;
+            try {
+                bis.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            bis = new BufferedInputStream(wallpaperService.getResources().openRawResource(resourceId));
             o.inMutable = true;
             o.inSampleSize = 1;
             try{

@@ -32,6 +32,9 @@ public class MyWallpaperServiceTest {
     @Test
     public void playsTheFrameListOfTheOrientationWhileVisible() throws Exception {
         engine = (WallpaperEngine) Robolectric.setupService(MyWallpaperService.class).onCreateEngine();
+        // Shown before the surface may be drawn on: the engine draws nothing and does not fail.
+        engine.onVisibilityChanged(true);
+        advanceFrames(1);
         // The host's part: a surface of 100 x 200 that may be drawn on.
         Field drawingAllowed = WallpaperService.Engine.class.getDeclaredField("mDrawingAllowed");
         drawingAllowed.setAccessible(true);
