@@ -62,7 +62,7 @@ class WallpaperEngine extends WallpaperService.Engine {
         currentImageIndex = 0;
         isOldSdk = false;
         // Below API 11 the previous bitmap is recycled before each decode instead of reused.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             isOldSdk = true;
         }
         // The handler binds to the looper of the thread that constructs the engine, so frames run
