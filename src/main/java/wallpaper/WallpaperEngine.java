@@ -85,12 +85,12 @@ class WallpaperEngine extends WallpaperService.Engine {
         String[] resoures_l = this.resString_l.split(",");
 
         for (i = 0; i < resoures_p.length; i++) {
-            resIdList_p.add(Integer.valueOf(hexStringToInt(resoures_p[i])));
+            resIdList_p.add(hexStringToInt(resoures_p[i]));
         }
 
         resIdList_l = new ArrayList<Integer>();
         for (i = 0; i < resoures_l.length; i++) {
-            resIdList_l.add(Integer.valueOf(hexStringToInt(resoures_l[i])));
+            resIdList_l.add(hexStringToInt(resoures_l[i]));
         }
     }
 
