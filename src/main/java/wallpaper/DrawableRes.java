@@ -1,10 +1,9 @@
 package wallpaper;
 
+/**
+ * Drawable resource IDs for eleven icons; their IDs overlap the start of the wallpaper frame lists.
+ */
 public final class DrawableRes {
-    /**
-     * Drawable resource IDs for eleven icons; their IDs overlap the start of the wallpaper frame
-     * lists.
-     */
     public static final int icon6 = 0x7f020005;
     public static final int icon2 = 0x7f020001;
     public static final int icon11 = 0x7f02000a;
